@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,7 +103,7 @@ public class Home_Screen_Activity extends AppCompatActivity {
             @Override
             public void onStateChange(boolean z) {
                 // Sets the same background on every state change, whichever way z goes.
-                swipeButton.setButtonBackground(b.b.f.a.b_2.c(Home_Screen_Activity.this, R.drawable.swapping_box));
+                swipeButton.setButtonBackground(ContextCompat.getDrawable(Home_Screen_Activity.this, R.drawable.swapping_box));
             }
         });
     }
