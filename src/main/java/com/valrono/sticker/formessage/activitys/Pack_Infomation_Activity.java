@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.valrono.sticker.formessage.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class Pack_Infomation_Activity extends BaseActivity {
@@ -57,17 +58,20 @@ public class Pack_Infomation_Activity extends BaseActivity {
 
         TextView trayId = (TextView) findViewById(R.id.tray_icon);
 
-        try {
-            InputStream open = getContentResolver().openInputStream(Uri.parse(trayUrl));
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), open);
-            // size the tray icon like the e-mail icon
-            Drawable drawableCompat = getDrawableCompat(R.drawable.email_icon);
-            // setCompoundDrawables draws with the drawable's own bounds, so they must be set
-            // first.
-            bitmapDrawable.setBounds(new Rect(0, 0, drawableCompat.getIntrinsicWidth(), drawableCompat.getIntrinsicHeight()));
-            trayId.setCompoundDrawables(bitmapDrawable, null, null, null);
-        } catch (FileNotFoundException unused) {
-            Log.e("Pack_Infomation_Activity", "could not find the uri for the tray image:" + trayUrl);
+        if (trayUrl != null) {
+            try (InputStream open = getContentResolver().openInputStream(Uri.parse(trayUrl))) {
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), open);
+                // size the tray icon like the e-mail icon
+                Drawable drawableCompat = getDrawableCompat(R.drawable.email_icon);
+                // setCompoundDrawables draws with the drawable's own bounds, so they must be set
+                // first.
+                bitmapDrawable.setBounds(new Rect(0, 0, drawableCompat.getIntrinsicWidth(), drawableCompat.getIntrinsicHeight()));
+                trayId.setCompoundDrawables(bitmapDrawable, null, null, null);
+            } catch (FileNotFoundException unused) {
+                Log.e("Pack_Infomation_Activity", "could not find the uri for the tray image:" + trayUrl);
+            } catch (IOException unused) {
+                // only closing the stream failed; the icon has already been read
+            }
         }
 
 

@@ -52,6 +52,13 @@ public class PackInformationTest {
     }
 
     @Test
+    public void screenOpensWithoutTrayIconExtra() {
+        Pack_Infomation_Activity activity = open(null, "", "", "");
+        assertNull(((TextView) activity.findViewById(R.id.tray_icon)).getCompoundDrawables()[0]);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void rowsOpenWebsiteEmailChooserAndPrivacyPolicy() {
         Pack_Infomation_Activity activity = open(ASSETS + "tray.png", "https://example.com", "a@example.com", "https://example.com/p");
         activity.findViewById(R.id.view_webpage).performClick();
