@@ -61,15 +61,14 @@ public class Home_Screen_Activity extends AppCompatActivity {
         this.bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(Home_Screen_Activity.this.getApplicationContext(), "set your more app url here", 0).show();
+                Toast.makeText(Home_Screen_Activity.this.getApplicationContext(), "set your more app url here", Toast.LENGTH_SHORT).show();
             }
         });
         this.privacyLayout = (LinearLayout) findViewById(R.id.llprivacy);
         this.privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(Home_Screen_Activity.this.getApplicationContext(), "set your privacy url here", 0).show();
+                Toast.makeText(Home_Screen_Activity.this.getApplicationContext(), "set your privacy url here", Toast.LENGTH_SHORT).show();
             }
         });
         this.rateUsLayout = (LinearLayout) findViewById(R.id.rateus);
@@ -77,15 +76,14 @@ public class Home_Screen_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Uri uri = Uri.parse("market://details?id=" + Home_Screen_Activity.this.context.getPackageName());
-                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-                // NO_HISTORY | NEW_DOCUMENT | MULTIPLE_TASK
-                goToMarket.addFlags(1208483840);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 // If no app handles the market scheme, the store page is opened in a browser
                 // instead.
                 try {
                     Home_Screen_Activity.this.startActivity(goToMarket);
                 } catch (ActivityNotFoundException unused) {
-                    Home_Screen_Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + Home_Screen_Activity.this.context.getPackageName())));
+                    Home_Screen_Activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Home_Screen_Activity.this.context.getPackageName())));
                 }
             }
         });
@@ -117,7 +115,7 @@ public class Home_Screen_Activity extends AppCompatActivity {
             return;
         }
         this.backPressedOnce = true;
-        Toast.makeText(this, "Please click BACK again to exit", 0).show();
+        Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
         // Clears the flag after 2000 ms, so the second press must come within 2 seconds.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -25,21 +25,21 @@ public class Pack_Infomation_Activity extends BaseActivity {
      * Context.getDrawable(int) exists only from API 21. Older versions go through Resources.
      */
     private Drawable getDrawableCompat(int i) {
-        return Build.VERSION.SDK_INT >= 21 ? getDrawable(i) : getResources().getDrawable(i);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getDrawable(i) : getResources().getDrawable(i);
     }
 
 
     private void sendEmail(String mailId) {
         // SENDTO with a mailto URI limits the choice to e-mail apps. The address is also put in
         // EXTRA_EMAIL for apps that read the recipient from there.
-        Intent sendEmail = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", mailId, null));
-        sendEmail.putExtra("android.intent.extra.EMAIL", new String[]{mailId});
+        Intent sendEmail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", mailId, null));
+        sendEmail.putExtra(Intent.EXTRA_EMAIL, new String[]{mailId});
         // A chooser makes the user pick an app each time.
         startActivity(Intent.createChooser(sendEmail, getResources().getString(R.string.info_send_email_to_prompt)));
     }
 
     private void openUrl(String privacy_Url) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacy_Url)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacy_Url)));
     }
 
 
