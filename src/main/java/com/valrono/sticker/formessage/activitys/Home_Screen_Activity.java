@@ -21,7 +21,6 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdScrollView;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdsManager;
-import com.google.android.gms.ads.AdView;
 import com.valrono.sticker.formessage.AdUtils;
 import com.valrono.sticker.formessage.R;
 
@@ -44,10 +43,9 @@ public class Home_Screen_Activity extends AppCompatActivity {
         this.adsManager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
-                Home_Screen_Activity home_Screen_Activity = Home_Screen_Activity.this;
                 // The scroll view exists only after a successful load, so it is built and added
                 // here. On error nothing is added and the container stays empty.
-                home_Screen_Activity.adScrollView = new NativeAdScrollView(home_Screen_Activity, home_Screen_Activity.adsManager, NativeAdView.Type.HEIGHT_300);
+                Home_Screen_Activity.this.adScrollView = new NativeAdScrollView(Home_Screen_Activity.this, Home_Screen_Activity.this.adsManager, NativeAdView.Type.HEIGHT_300);
                 ((LinearLayout) Home_Screen_Activity.this.findViewById(R.id.hscrollContainer)).addView(Home_Screen_Activity.this.adScrollView);
             }
 
@@ -57,21 +55,21 @@ public class Home_Screen_Activity extends AppCompatActivity {
         });
         // Loading starts after the listener is set so the loaded callback is not missed.
         this.adsManager.loadAds(NativeAdBase.MediaCacheFlag.ALL);
-        this.bannerImage = (ImageView) findViewById(R.id.img_banner);
+        this.bannerImage = findViewById(R.id.img_banner);
         this.bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(Home_Screen_Activity.this.getApplicationContext(), "set your more app url here", Toast.LENGTH_SHORT).show();
             }
         });
-        this.privacyLayout = (LinearLayout) findViewById(R.id.llprivacy);
+        this.privacyLayout = findViewById(R.id.llprivacy);
         this.privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(Home_Screen_Activity.this.getApplicationContext(), "set your privacy url here", Toast.LENGTH_SHORT).show();
             }
         });
-        this.rateUsLayout = (LinearLayout) findViewById(R.id.rateus);
+        this.rateUsLayout = findViewById(R.id.rateus);
         this.rateUsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,8 +85,8 @@ public class Home_Screen_Activity extends AppCompatActivity {
                 }
             }
         });
-        AdUtils.Pubg_load_Banner_Ads((AdView) findViewById(R.id.adView));
-        final SwipeButton swipeButton = (SwipeButton) findViewById(R.id.swipe_start);
+        AdUtils.Pubg_load_Banner_Ads(findViewById(R.id.adView));
+        final SwipeButton swipeButton = findViewById(R.id.swipe_start);
         swipeButton.setActivated(true);
         swipeButton.setOnActiveListener(new OnActiveListener() {
             @Override

@@ -56,7 +56,7 @@ public class Pack_Infomation_Activity extends BaseActivity {
         String privacy_Url = getIntent().getStringExtra("sticker_pack_privacy_policy");
 
 
-        TextView trayId = (TextView) findViewById(R.id.tray_icon);
+        TextView trayId = findViewById(R.id.tray_icon);
 
         if (trayUrl != null) {
             try (InputStream open = getContentResolver().openInputStream(Uri.parse(trayUrl))) {
@@ -75,7 +75,7 @@ public class Pack_Infomation_Activity extends BaseActivity {
         }
 
 
-        TextView view_webpage = (TextView) findViewById(R.id.view_webpage);
+        TextView view_webpage = findViewById(R.id.view_webpage);
         // With no URL the row is hidden, so a click can never open an empty address.
         if (TextUtils.isEmpty(webUrl)) {
             view_webpage.setVisibility(View.GONE);
@@ -84,14 +84,14 @@ public class Pack_Infomation_Activity extends BaseActivity {
         }
 
 
-        TextView send_email = (TextView) findViewById(R.id.send_email);
+        TextView send_email = findViewById(R.id.send_email);
         if (TextUtils.isEmpty(mailId)) {
             send_email.setVisibility(View.GONE);
         } else {
             send_email.setOnClickListener(view -> sendEmail(mailId));
         }
 
-        TextView privacy_policy = (TextView) findViewById(R.id.privacy_policy);
+        TextView privacy_policy = findViewById(R.id.privacy_policy);
         if (TextUtils.isEmpty(privacy_Url)) {
             privacy_policy.setVisibility(View.GONE);
         } else {
