@@ -97,8 +97,8 @@ public class Home_Screen_Activity extends AppCompatActivity {
         swipeButton.setActivated(false);
         swipeButton.setOnStateChangeListener(new OnStateChangeListener() {
             @Override
-            public void onStateChange(boolean z) {
-                // Sets the same background on every state change, whichever way z goes.
+            public void onStateChange(boolean active) {
+                // Sets the same background on every state change, active or not.
                 swipeButton.setButtonBackground(ContextCompat.getDrawable(Home_Screen_Activity.this, R.drawable.swapping_box));
             }
         });

@@ -24,8 +24,8 @@ public class Pack_Infomation_Activity extends BaseActivity {
     /**
      * Context.getDrawable(int) exists only from API 21. Older versions go through Resources.
      */
-    private Drawable getDrawableCompat(int i) {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getDrawable(i) : getResources().getDrawable(i);
+    private Drawable getDrawableCompat(int id) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getDrawable(id) : getResources().getDrawable(id);
     }
 
 
@@ -38,8 +38,8 @@ public class Pack_Infomation_Activity extends BaseActivity {
         startActivity(Intent.createChooser(sendEmail, getResources().getString(R.string.info_send_email_to_prompt)));
     }
 
-    private void openUrl(String privacy_Url) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacy_Url)));
+    private void openUrl(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
 
@@ -56,17 +56,17 @@ public class Pack_Infomation_Activity extends BaseActivity {
         String privacy_Url = getIntent().getStringExtra("sticker_pack_privacy_policy");
 
 
-        TextView trayId = findViewById(R.id.tray_icon);
+        TextView trayIcon = findViewById(R.id.tray_icon);
 
         if (trayUrl != null) {
-            try (InputStream open = getContentResolver().openInputStream(Uri.parse(trayUrl))) {
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), open);
+            try (InputStream trayStream = getContentResolver().openInputStream(Uri.parse(trayUrl))) {
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), trayStream);
                 // size the tray icon like the e-mail icon
-                Drawable drawableCompat = getDrawableCompat(R.drawable.email_icon);
+                Drawable emailIcon = getDrawableCompat(R.drawable.email_icon);
                 // setCompoundDrawables draws with the drawable's own bounds, so they must be set
                 // first.
-                bitmapDrawable.setBounds(new Rect(0, 0, drawableCompat.getIntrinsicWidth(), drawableCompat.getIntrinsicHeight()));
-                trayId.setCompoundDrawables(bitmapDrawable, null, null, null);
+                bitmapDrawable.setBounds(new Rect(0, 0, emailIcon.getIntrinsicWidth(), emailIcon.getIntrinsicHeight()));
+                trayIcon.setCompoundDrawables(bitmapDrawable, null, null, null);
             } catch (FileNotFoundException unused) {
                 Log.e("Pack_Infomation_Activity", "could not find the uri for the tray image:" + trayUrl);
             } catch (IOException unused) {
