@@ -71,7 +71,8 @@ public class HomeScreenTest {
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals(Uri.parse("market://details?id=" + PACKAGE), market.getData());
-        assertEquals(1208483840, market.getFlags() & 1208483840);
+        int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
+        assertEquals(flags, market.getFlags() & flags);
 
         Uri page = Uri.parse("http://play.google.com/store/apps/details?id=" + PACKAGE);
         ResolveInfo browser = new ResolveInfo();
